@@ -81,6 +81,13 @@ public class ItemListScreen extends BaseScreen {
 				}
 			}
 		}
+		// an odd last half-width item gets a row of its own
+		if (li != null) {
+			LinearLayout ll = new LinearLayout(this.getContext());
+			li.prepare();
+			ll.addView((View)li.getView());
+			this.content.addView(ll);
+		}
 	}
 
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.util.Log;
+
+public class Logger {
+
+	public static void e(String msg) {
+		Log.e("navBrowser", msg);
+	}
+}

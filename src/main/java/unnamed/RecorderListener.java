@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RecorderListener {
+	void onUpdate(int h);
+}

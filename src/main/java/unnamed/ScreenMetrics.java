@@ -1,0 +1,10 @@
+package unnamed;
+
+import javax.microedition.midlet.MIDlet;
+
+public class ScreenMetrics {
+
+	public static int getWidth() {
+		return MIDlet.a().getResources().getDisplayMetrics().widthPixels;
+	}
+}

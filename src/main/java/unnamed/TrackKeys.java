@@ -1,0 +1,5 @@
+package unnamed;
+
+public class TrackKeys {
+	public static final int ELAPSED_TIME = 0;
+}
