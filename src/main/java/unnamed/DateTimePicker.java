@@ -153,14 +153,17 @@ public class DateTimePicker extends LinearLayout implements SeekBar.OnSeekBarCha
 
 		// ------ POST-PROCESSING: convert local time to UTC
 		hour -= diff;
-		// Only a negative result is wrapped, e.g. 01:00 at UTC+2 becomes 23.
-		if (hour < 0) hour += 24;
+		// A result outside 0 to 23 falls on the day before or after, e.g. 01:00 at UTC+2 becomes
+		// 23:00 of the day before.
+		Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		utc.clear();
+		utc.set(y, this.monthPicker.getValue(), this.dayPicker.getValue(), hour, min);
 		// The picker month is zero-based like Calendar.MONTH, hence the +1.
-		this.onDateChanged(y, this.monthPicker.getValue() + 1, this.dayPicker.getValue(), hour, min);
+		this.onDateChanged(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH) + 1, utc.get(Calendar.DAY_OF_MONTH), utc.get(Calendar.HOUR_OF_DAY), min);
 	}
 
 	/**
-	 * Receives the picked date with the hour already converted to UTC; does nothing here.
+	 * Receives the picked date and time already converted to UTC; does nothing here.
 	 */
 	public void onDateChanged(int year,int month,int day,int hour,int minute) {
 

@@ -41,7 +41,9 @@ public class PickerTest extends AppTest {
 		find(picker.dayPicker, "+").performClick();
 		find(picker.monthPicker, "+").performClick();
 		picker.hourSlider.setProgress(21);
-		assertEquals("[4/10 22:0, 4/11 22:0, 5/11 22:0, 5/11 8:30]", heard.toString());
+		TimeZone.setDefault(TimeZone.getTimeZone("GMT-08:00"));
+		picker.hourSlider.setProgress(24);
+		assertEquals("[4/9 22:0, 4/10 22:0, 5/10 22:0, 5/11 8:30, 5/12 2:0]", heard.toString());
 		TimeZone.setDefault(zone);
 	}
 
