@@ -53,12 +53,12 @@ public class ItemListScreen extends BaseScreen {
 		// Rows follow the items' natural ordering, so every ListItem must be Comparable.
 		Collections.sort(items);
 		this.content.removeAllViews();
-		ListItem li = (ListItem)null;
+		ListItem li = null;
 
 		View v = null;
 		for (Iterator it = items.iterator(); it.hasNext();) {
 			ListItem cur = (ListItem)it.next();
-			v = (View)cur.getView();
+			v = cur.getView();
 			// A view still sitting in a row from an earlier pass must be detached first, because
 			// addView rejects a child that already has a parent.
 			if (v.getParent() instanceof LinearLayout)
@@ -73,9 +73,9 @@ public class ItemListScreen extends BaseScreen {
 				else {
 					LinearLayout ll = new LinearLayout(this.getContext());
 					li.prepare();
-					ll.addView((View)li.getView());
+					ll.addView(li.getView());
 					cur.prepare();
-					ll.addView((View)cur.getView());
+					ll.addView(cur.getView());
 					this.content.addView(ll);
 					li = null;
 				}
@@ -85,7 +85,7 @@ public class ItemListScreen extends BaseScreen {
 		if (li != null) {
 			LinearLayout ll = new LinearLayout(this.getContext());
 			li.prepare();
-			ll.addView((View)li.getView());
+			ll.addView(li.getView());
 			this.content.addView(ll);
 		}
 	}
