@@ -19,7 +19,7 @@ public class AppContext {
 	}
 
 	public String getDirectory(String name) {
-		File dir = new File(MIDlet.a().getFilesDir(), name);
+		File dir = new File(MIDlet.getContext().getFilesDir(), name);
 		dir.mkdirs();
 		return dir.getPath() + File.separator;
 	}

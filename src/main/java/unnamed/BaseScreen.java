@@ -15,7 +15,7 @@ public class BaseScreen extends LinearLayout {
 	final int mode;
 
 	public BaseScreen(String title, boolean flag1, boolean flag2, int mode) {
-		super(MIDlet.a());
+		super(MIDlet.getContext());
 		this.title = title;
 		this.mode = mode;
 	}

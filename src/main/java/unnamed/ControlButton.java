@@ -15,7 +15,7 @@ import javax.microedition.midlet.MIDlet;
 public class ControlButton implements View.OnClickListener {
 
 	final RecorderScreen screen;
-	private final Button button = new Button(MIDlet.a());
+	private final Button button = new Button(MIDlet.getContext());
 	private final Drawable image;
 	private final Drawable onImage;
 	private final String label;
@@ -36,7 +36,7 @@ public class ControlButton implements View.OnClickListener {
 
 	private static Drawable load(String name) {
 		try {
-			return Drawable.createFromStream(MIDlet.a().getAssets().open(name), name);
+			return Drawable.createFromStream(MIDlet.getContext().getAssets().open(name), name);
 		} catch (IOException ex) {
 			Logger.e(ex.toString());
 			return null;

@@ -30,17 +30,17 @@ public class DateTimePicker extends LinearLayout implements SeekBar.OnSeekBarCha
 	Calendar calendar = Calendar.getInstance();
 
 	public DateTimePicker() {
-		super(MIDlet.a());
+		super(MIDlet.getContext());
 
 		// GUI
 
 		this.setOrientation(VERTICAL);
 		this.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 
-		TableRow tr = new TableRow(MIDlet.a());
-		TableRow trLabels = new TableRow(MIDlet.a());
+		TableRow tr = new TableRow(MIDlet.getContext());
+		TableRow trLabels = new TableRow(MIDlet.getContext());
 
-		this.hourSlider = new SeekBar(MIDlet.a());
+		this.hourSlider = new SeekBar(MIDlet.getContext());
 		// Each step is half an hour from 06:00, so 24 steps reach 18:00.
 		this.hourSlider.setMax(24);
 
@@ -49,9 +49,9 @@ public class DateTimePicker extends LinearLayout implements SeekBar.OnSeekBarCha
 		this.monthPicker = new MonthPicker(this,monthNames);
 		monthPicker.setValue(this.calendar.get(Calendar.MONTH));
 
-		TextView dayLabel = new TextView(MIDlet.a());
+		TextView dayLabel = new TextView(MIDlet.getContext());
 		dayLabel.setGravity(android.view.Gravity.CENTER);
-		TextView monthLabel = new TextView(MIDlet.a());
+		TextView monthLabel = new TextView(MIDlet.getContext());
 		monthLabel.setGravity(android.view.Gravity.CENTER);
 		dayLabel.setText(Strings.dayLabel);
 		monthLabel.setText(Strings.monthLabel);
@@ -63,13 +63,13 @@ public class DateTimePicker extends LinearLayout implements SeekBar.OnSeekBarCha
 		tr.addView(this.monthPicker);
 		tr.setGravity(android.view.Gravity.CENTER);
 
-		TableLayout table = new TableLayout(MIDlet.a());
+		TableLayout table = new TableLayout(MIDlet.getContext());
 		table.addView(trLabels);
 		table.addView(tr);
 		this.addView(table);
 
 
-		this.timeLabel = new TextView(MIDlet.a());
+		this.timeLabel = new TextView(MIDlet.getContext());
 		timeLabel.setGravity(android.view.Gravity.CENTER);
 		this.timeLabel.setPadding(0, 16, 0, 0);
 		this.addView(timeLabel);

@@ -17,7 +17,7 @@ public class ItemListScreen extends BaseScreen {
 	 */
 	static int screenWidth;
 
-	private ScrollView scrollView = new ScrollView(MIDlet.a());
+	private ScrollView scrollView = new ScrollView(MIDlet.getContext());
 	private LinearLayout content = new LinearLayout(this.getContext());
 	private ArrayList items;
 

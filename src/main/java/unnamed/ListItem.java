@@ -13,7 +13,7 @@ public class ListItem implements Comparable<ListItem> {
 	private final TextView view;
 
 	public ListItem(String text) {
-		this.view = new TextView(MIDlet.a());
+		this.view = new TextView(MIDlet.getContext());
 		this.view.setText(text);
 		this.view.setTextColor(0xff053868);
 		this.view.setPadding(10, 10, 10, 10);

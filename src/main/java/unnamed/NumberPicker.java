@@ -19,13 +19,13 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener {
 	private final TextView text;
 
 	public NumberPicker(DateTimePicker picker, int min, int max) {
-		super(MIDlet.a());
+		super(MIDlet.getContext());
 		this.picker = picker;
 		this.min = min;
 		this.max = max;
 		this.value = min;
 		this.minus = this.button("-");
-		this.text = new TextView(MIDlet.a());
+		this.text = new TextView(MIDlet.getContext());
 		this.text.setGravity(Gravity.CENTER);
 		this.text.setMinEms(3);
 		this.addView(this.text);
@@ -33,7 +33,7 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener {
 	}
 
 	private Button button(String label) {
-		Button b = new Button(MIDlet.a());
+		Button b = new Button(MIDlet.getContext());
 		b.setText(label);
 		b.setOnClickListener(this);
 		this.addView(b);

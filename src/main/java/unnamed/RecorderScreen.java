@@ -32,21 +32,21 @@ public class RecorderScreen extends BaseScreen implements RecorderListener, Runn
 		super(Strings.recorderTitle, false, false, BaseScreen.MODE_RECORDER);
 
 		// GUI (RG):
-		ScrollView scroll = new ScrollView(MIDlet.a());
+		ScrollView scroll = new ScrollView(MIDlet.getContext());
 
 		LinearLayout innerWrapper = new LinearLayout(this.getContext());
 		innerWrapper.setOrientation(LinearLayout.VERTICAL);
 		innerWrapper.setGravity(Gravity.CENTER);
 
 
-		this.timerView = new TextView(MIDlet.a());
+		this.timerView = new TextView(MIDlet.getContext());
 		this.timerView.setTextSize(this.textSize);
 		this.timerView.setGravity(Gravity.CENTER);
 		// ARGB value: 0xff is fully opaque, and the 0xf0 colours below are slightly translucent.
 		this.timerView.setTextColor(0xff053868);
 		this.timerView.setIncludeFontPadding(false);
 
-		LinearLayout timerViewWrapper = new LinearLayout(MIDlet.a());
+		LinearLayout timerViewWrapper = new LinearLayout(MIDlet.getContext());
 		timerViewWrapper.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		timerViewWrapper.setOrientation(LinearLayout.VERTICAL);
 		timerViewWrapper.setGravity(Gravity.CENTER);
@@ -65,7 +65,7 @@ public class RecorderScreen extends BaseScreen implements RecorderListener, Runn
 				/*
         Button-Leiste
          */
-		LinearLayout buttonLayout = new LinearLayout(MIDlet.a());
+		LinearLayout buttonLayout = new LinearLayout(MIDlet.getContext());
 		buttonLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		buttonLayout.setGravity(Gravity.CENTER);
 		buttonLayout.setPadding(0, 0, 0, 5);
@@ -104,7 +104,7 @@ public class RecorderScreen extends BaseScreen implements RecorderListener, Runn
 		innerWrapper.addView(timerViewWrapper);
 
 		// track-name
-		this.nameField = new EditText(MIDlet.a());
+		this.nameField = new EditText(MIDlet.getContext());
 		this.nameField.setHint("Track-Name");
 		this.nameField.setHintTextColor(0xf0053868);
 		this.nameField.setTextColor(0xf0053868);
@@ -112,18 +112,18 @@ public class RecorderScreen extends BaseScreen implements RecorderListener, Runn
 		if (this.nameField.getBackground() != null)
 			this.nameField.getBackground().setAlpha(160);
 
-		RelativeLayout checkBoxWrapper = new RelativeLayout(MIDlet.a());
+		RelativeLayout checkBoxWrapper = new RelativeLayout(MIDlet.getContext());
 		checkBoxWrapper.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 		RelativeLayout.LayoutParams lpLeft = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		lpLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		this.trackCheck = new CheckBox(MIDlet.a());
+		this.trackCheck = new CheckBox(MIDlet.getContext());
 		this.trackCheck.setText("mit Spur");
 		this.trackCheck.setTextColor(0xf0053868);
 		this.trackCheck.setLayoutParams(lpLeft);
 		if (this.trackCheck.getBackground() != null)
 			this.trackCheck.getBackground().setAlpha(160);
 
-		this.filterCheck = new CheckBox(MIDlet.a());
+		this.filterCheck = new CheckBox(MIDlet.getContext());
 		this.filterCheck.setText("mit Filter");
 		this.filterCheck.setTextColor(0xf0053868);
 		if (this.filterCheck.getBackground() != null)
@@ -135,7 +135,7 @@ public class RecorderScreen extends BaseScreen implements RecorderListener, Runn
 		checkBoxWrapper.addView(this.trackCheck);
 		checkBoxWrapper.addView(this.filterCheck);
 
-		LinearLayout trackNameWrapper = new LinearLayout(MIDlet.a());
+		LinearLayout trackNameWrapper = new LinearLayout(MIDlet.getContext());
 		LinearLayout.LayoutParams linParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 		linParams.topMargin = 5;
 		linParams.gravity = Gravity.CENTER;

@@ -53,6 +53,6 @@ public class RecordingSession implements LocationListener {
 	}
 
 	private static LocationManager locationManager() {
-		return (LocationManager)MIDlet.a().getSystemService(Context.LOCATION_SERVICE);
+		return (LocationManager)MIDlet.getContext().getSystemService(Context.LOCATION_SERVICE);
 	}
 }

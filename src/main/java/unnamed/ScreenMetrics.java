@@ -5,6 +5,6 @@ import javax.microedition.midlet.MIDlet;
 public class ScreenMetrics {
 
 	public static int getWidth() {
-		return MIDlet.a().getResources().getDisplayMetrics().widthPixels;
+		return MIDlet.getContext().getResources().getDisplayMetrics().widthPixels;
 	}
 }

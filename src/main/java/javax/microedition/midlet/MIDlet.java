@@ -11,7 +11,7 @@ public class MIDlet extends Activity {
 
 	private static Context current;
 
-	public static Context a() {
+	public static Context getContext() {
 		return current;
 	}
 
