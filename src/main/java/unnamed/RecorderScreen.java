@@ -222,7 +222,7 @@ public class RecorderScreen extends BaseScreen implements RecorderListener, Runn
 			RecordingSession recordingSession = AppContext.getInstance().getRecordingSession();
 			Track t = recordingSession.getTrack();
 
-			boolean byteAddressing = false;
+			boolean withTrace = false;
 
 			// create-or-reuse-track
 			long now = System.currentTimeMillis();
@@ -241,15 +241,15 @@ public class RecorderScreen extends BaseScreen implements RecorderListener, Runn
 				String fullName = AppContext.getInstance().getDirectory("tracks") + name + ".trk";
 				t = new Track(true, fullName);
 				// Only a new track reads trackCheck; a resumed track always starts with
-				// byteAddressing false.
-				byteAddressing = this.trackCheck.isChecked();
+				// withTrace false.
+				withTrace = this.trackCheck.isChecked();
 			}
 			else
 			if (now - this.lastSaveTime > 3000)
 				t.reopen(true);
 
 			t.setFiltered(this.filterCheck.isChecked());
-			recordingSession.start(t, byteAddressing);
+			recordingSession.start(t, withTrace);
 
 			// start recording
 			PlayerService.getInstance().start(t);

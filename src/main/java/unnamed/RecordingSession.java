@@ -13,16 +13,16 @@ public class RecordingSession implements LocationListener {
 
 	private Track track;
 	/** each fix is also written as a trace point; chosen when the track is new */
-	private boolean byteAddressing;
+	private boolean withTrace;
 	private Location lastFix;
 
 	public Track getTrack() {
 		return this.track;
 	}
 
-	public void start(Track t, boolean byteAddressing) {
+	public void start(Track t, boolean withTrace) {
 		if (t != this.track)
-			this.byteAddressing = byteAddressing;
+			this.withTrace = withTrace;
 		this.track = t;
 		locationManager().requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
 	}
@@ -48,7 +48,7 @@ public class RecordingSession implements LocationListener {
 	@Override
 	public void onLocationChanged(Location location) {
 		this.lastFix = location;
-		if (this.byteAddressing)
+		if (this.withTrace)
 			this.track.write(Track.TRACE, location);
 	}
 
