@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface RecorderListener {
-	void onUpdate(int h);
+	void onUpdate(int seconds);
 }

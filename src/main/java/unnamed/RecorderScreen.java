@@ -171,7 +171,7 @@ public class RecorderScreen extends BaseScreen implements RecorderListener, Runn
 	}
 
 	@Override
-	public void onUpdate(int h) {
+	public void onUpdate(int seconds) {
 		// The timer text is set by run() through the dispatcher rather than inside this callback.
 		AppDispatcher.post(this);
 	}
